@@ -1,25 +1,25 @@
 package com.jalmetra.mydeviceinfo.adapter;
 
-import android.support.v4.app.i;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jalmetra.mydeviceinfo.fragment.InfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TabPagerAdapter extends q {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
 	List<String> titles;
 	
-	public TabPagerAdapter(m fm) {
+	public TabPagerAdapter(FragmentManager fm) {
 		super(fm);
 		titles = new ArrayList< String >();
 	}
 	
 	@Override
-	public i a(int position) {
+	public Fragment getItem(int position) {
 		return InfoFragment.newInstance(position);
 	}
 
@@ -28,14 +28,14 @@ public final class TabPagerAdapter extends q {
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		// The count equals the number of titles added, so each addTitle call adds one position.
 		// Each position is passed unchanged to InfoFragment.newInstance.
 		return titles.size();
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 
