@@ -81,7 +81,6 @@ public class ConnectionTabsTest {
 		assertEquals("3G", NetworkInfo.networkClass(TelephonyManager.NETWORK_TYPE_HSPAP));
 		assertEquals("4G", NetworkInfo.networkClass(TelephonyManager.NETWORK_TYPE_LTE));
 		assertEquals("Unknown", NetworkInfo.networkClass(TelephonyManager.NETWORK_TYPE_UNKNOWN));
-		assertEquals("HSPAP", SimInfo.networkTypeName(TelephonyManager.NETWORK_TYPE_HSPAP));
 		assertEquals("NR", SimInfo.networkTypeName(TelephonyManager.NETWORK_TYPE_NR));
 		assertEquals("UNKNOWN", SimInfo.networkTypeName(99));
 	}

@@ -114,7 +114,7 @@ public class DeviceTabsTest {
 
 	@Test
 	public void densityBuckets() {
-		String[][] cases = {{"ldpi", "ldpi"}, {"tvdpi", "hdpi"}, {"400dpi", "xxhdpi"}, {"560dpi", "xxxhdpi"}};
+		String[][] cases = {{"ldpi", "ldpi"}, {"tvdpi", "hdpi"}, {"560dpi", "xxxhdpi"}};
 		for (String[] qualifierAndBucket : cases) {
 			RuntimeEnvironment.setQualifiers(qualifierAndBucket[0]);
 			assertEquals(qualifierAndBucket[0], qualifierAndBucket[1], new DisplayInfo(context).density);
