@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -66,8 +67,9 @@ public class ConnectionTabsTest {
 	public void connectivityTab() {
 		WifiManager wifi = context.getSystemService(WifiManager.class);
 		wifi.setWifiEnabled(false);
-		shadowOf(context.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
-		shadowOf(context.getSystemService(BluetoothManager.class).getAdapter()).setAddress("aa:bb:cc:dd:ee:ff");
+		BluetoothAdapter bluetooth = context.getSystemService(BluetoothManager.class).getAdapter();
+		shadowOf(bluetooth).setEnabled(true);
+		shadowOf(bluetooth).setAddress("aa:bb:cc:dd:ee:ff");
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
 		assertThat(tab(9), hasItems("Wifi Status: FALSE", "Bluetooth Status: TRUE",
 				"Bluetooth MAC Address: AA:BB:CC:DD:EE:FF", "NFC Available: TRUE"));

@@ -19,7 +19,8 @@ public class ConnectivityInfo {
 		WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		wifiStatus = wifi.isWifiEnabled();
 		wifiMacAddress = wifi.getConnectionInfo().getMacAddress();
-		BluetoothAdapter bluetooth = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+		BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+		BluetoothAdapter bluetooth = manager != null ? manager.getAdapter() : null;
 		bluetoothStatus = bluetooth != null && bluetooth.isEnabled();
 		try {
 			bluetoothMacAddress = bluetooth != null ? bluetooth.getAddress() : null;
