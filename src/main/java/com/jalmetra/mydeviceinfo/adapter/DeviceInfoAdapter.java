@@ -67,8 +67,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
 
         // This is the only holder type created, which is what makes the cast in onBindViewHolder
         // hold.
-        RecyclerView.ViewHolder viewHolder = new ItemViewHolder(itemView);
-        return viewHolder;
+        return new ItemViewHolder(itemView);
     }
 
     @Override
@@ -528,9 +527,9 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
 
 		public ItemViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.textView);
-            this.description = (TextView) view.findViewById(R.id.textDesc);
-            this.icon = (ImageView) view.findViewById(R.id.info_icon);
+            this.title = view.findViewById(R.id.textView);
+            this.description = view.findViewById(R.id.textDesc);
+            this.icon = view.findViewById(R.id.info_icon);
 
         }
 	}
