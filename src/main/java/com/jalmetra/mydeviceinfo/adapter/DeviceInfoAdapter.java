@@ -58,7 +58,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
 	}
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the layout_ attributes on the root of fragment_list_item are not
         // applied. The RecyclerView gives the row its own default layout params instead.
         View itemView = LayoutInflater
@@ -71,12 +71,12 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever returns an ItemViewHolder.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // A non-null items list takes precedence, so deviceInfo is never consulted in list mode.
         if (null!=items) {
-            Object item = items.get(i);
+            Object item = items.get(position);
             // Only AppInfo and CpuInfo items set the row's views. An item of any other type sets
             // nothing on this row.
             if (item instanceof AppInfo) {
@@ -99,7 +99,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
             // only the icon.
             if (deviceInfo instanceof DeviceInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_device);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Manufacturer");
                         holder.description.setText(((DeviceInfo) deviceInfo).manufacturer);
@@ -158,7 +158,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof SystemInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_system);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Device");
                         holder.description.setText(((SystemInfo) deviceInfo).device);
@@ -227,7 +227,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof DisplayInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_display);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Screen Density");
                         holder.description.setText(((DisplayInfo) deviceInfo).density);
@@ -255,7 +255,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof BatteryInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_battery);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Battery Technology");
                         holder.description.setText(((BatteryInfo) deviceInfo).technology);
@@ -292,7 +292,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof OsInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_os);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("OS Name");
                         holder.description.setText(((OsInfo) deviceInfo).name);
@@ -320,7 +320,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof MemoryInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_ram);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Total RAM");
                         // Only total RAM goes through toGigabytes, so it is treated as bytes.
@@ -339,7 +339,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof StorageInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_storage);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Total Internal Storage");
                         // All four size rows go through toGigabytes, so these fields are read as
@@ -365,7 +365,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof SimInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_sim);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Phone Number");
                         holder.description.setText(((SimInfo) deviceInfo).phoneNumber);
@@ -393,7 +393,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof NetworkInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_network);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Phone Type");
                         holder.description.setText(((NetworkInfo) deviceInfo).phoneType);
@@ -425,7 +425,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof ConnectivityInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_connectivity);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Wifi Status");
                         // Called via toString() directly, so wifiStatus must be non-null.
@@ -458,7 +458,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof LocationInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_location);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Lattitude");
                         holder.description.setText(String.valueOf(((LocationInfo) deviceInfo).latitude));
@@ -493,7 +493,7 @@ public final class DeviceInfoAdapter extends RecyclerView.Adapter {
                 }
             } else if (deviceInfo instanceof AdInfo) {
                 holder.icon.setImageResource(R.drawable.ic_main_ads);
-                switch (i) {
+                switch (position) {
                     case 0:
                         holder.title.setText("Advertising Id:");
                         holder.description.setText(((AdInfo) deviceInfo).advertisingId);
