@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
+import static com.jalmetra.mydeviceinfo.RunApp.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +22,6 @@ import com.jalmetra.info.device.model.SimInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,10 +34,6 @@ public class ConnectionTabsTest {
 
 	private final Application context = RuntimeEnvironment.getApplication();
 	private final TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
-
-	private static List<String> tab(int tab) {
-		return RunApp.rows(Robolectric.setupActivity(MainActivity.class), tab);
-	}
 
 	@Test
 	public void simTab() {

@@ -4,6 +4,7 @@ import static org.hamcrest.CoreMatchers.hasItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
+import static com.jalmetra.mydeviceinfo.RunApp.tab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,7 +19,6 @@ import com.jalmetra.info.device.model.CpuInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,10 +34,6 @@ import java.util.Locale;
 public class MoreTabsTest {
 
 	private final Application context = RuntimeEnvironment.getApplication();
-
-	private static List<String> tab(int tab) {
-		return RunApp.rows(Robolectric.setupActivity(MainActivity.class), tab);
-	}
 
 	/** ShadowGeocoder keeps its address per Geocoder; the app makes its own, so this one keeps it for all. */
 	@Implements(Geocoder.class)

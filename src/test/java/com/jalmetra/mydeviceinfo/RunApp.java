@@ -51,6 +51,11 @@ public class RunApp {
 		}
 	}
 
+	/** The rows of one tab of a newly started MainActivity. */
+	public static List<String> tab(int tab) {
+		return rows(Robolectric.setupActivity(MainActivity.class), tab);
+	}
+
 	/** Shows a tab and binds each of its list's rows through its adapter, as "title: description". */
 	public static List<String> rows(FragmentActivity activity, int tab) {
 		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
